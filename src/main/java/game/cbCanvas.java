@@ -97,7 +97,7 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
         getAds = new GetAds(ApplicationMidlet.midlet, ConfigValue.SmIdint, screenWidth, screenHeight, ConfigValue.OnOffPath, this);
         try {
             if (screenWidth <= minWidth) {
-                backImage = CommanFunctions.scale(backImage, backImage.getWidth(), 30);
+                backImage = scale(backImage, backImage.getWidth(), 30);
             }
             if (screenWidth > minWidth) {
                 int height;
@@ -108,9 +108,9 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
                     height = 40;
                 }
                 topAdd = Image.createImage("/templateRes/topadd.png");
-                topAdd = CommanFunctions.scale(topAdd, screenWidth - 40, height);
+                topAdd = scale(topAdd, screenWidth - 40, height);
                 bottomAdd = Image.createImage("/templateRes/bottamad.png");
-                bottomAdd = CommanFunctions.scale(bottomAdd, screenWidth - 40, height);
+                bottomAdd = scale(bottomAdd, screenWidth - 40, height);
                 bottomAddHeight = bottomAdd.getHeight();
             }
         } catch (IOException ex) {
