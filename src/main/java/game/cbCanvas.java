@@ -210,8 +210,7 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
             lastQuestion = t;
             return t;
         }
-        genrateQuestion();
-        return t;
+        return genrateQuestion();
     }
 
     /**
@@ -223,8 +222,7 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
             lastAnswerPos = q;
             return q;
         }
-        genrateAnsPos();
-        return q;
+        return genrateAnsPos();
     }
 
     /**
