@@ -293,7 +293,9 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
                     answerLabels[2] = questionChars[questionNumber - 1];
                 }
             }
-            backImage = Image.createImage("/templateRes/back.png");
+            if (backImage == null) {
+                backImage = Image.createImage("/templateRes/back.png");
+            }
             blastImageB = Image.createImage(blastImagePaths[0]);
             blastImageW = Image.createImage(blastImagePaths[1]);
             questionImage = Image.createImage(questionImagePaths[questionNumber]);
@@ -493,7 +495,7 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
             if (selectedIndex > 0) {
                 selectedIndex--;
             }
-        } else if (keyCode == -5) {
+        } else if (keyCode == -5 && state == 0) {
             if (selectedIndex == correctPos) {
                 state = 1;
                 // The next question is prepared now. The blast for this answer is drawn until
@@ -511,7 +513,7 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
                 state = 0;
                 score = 0;
                 selectedIndex = 0;
-                imageHeight = 0;
+                imageHeight = questionImage.getHeight();
                 imageWidth = 0;
                 fallCount = 0;
                 imageX = 0;
@@ -530,7 +532,7 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
         for (int i = 0; i < 4; i++) {
             // Mirrors the touch-layout boxes in paint. Only the first matching box is handled per
             // tap.
-            if (x > labelX && x < labelX + Answer_X && y > rowY - 8 && y < rowY + rowHeight - 4) {
+            if (state == 0 && x > labelX && x < labelX + Answer_X && y > rowY - 8 && y < rowY + rowHeight - 4) {
                 if (correctPos == i) {
                     state = 1;
                     loadImage();
