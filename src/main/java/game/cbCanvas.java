@@ -569,20 +569,18 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
         Image image = source;
         try {
             int sourceWidth = source.getWidth();
-            int sourceHeight = source.getWidth();
-            int sourceHeihgt = source.getHeight();
-            int targetHeight2 = source.getHeight();
-            int[] xPoints = new int[source.getWidth() * source.getHeight()];
-            source.getRGB(xPoints, 0, sourceWidth, 0, 0, sourceHeight, sourceHeihgt);
-            int[] xPoint2 = new int[targetWidth * targetHeight];
+            int sourceHeight = source.getHeight();
+            int[] sourcePixels = new int[sourceWidth * sourceHeight];
+            source.getRGB(sourcePixels, 0, sourceWidth, 0, 0, sourceWidth, sourceHeight);
+            int[] targetPixels = new int[targetWidth * targetHeight];
             for (int y = 0; y < targetHeight; y++) {
-                int y_width = y * targetWidth;
-                int yv = (y * targetHeight2 / targetHeight) * sourceWidth;
+                int targetRow = y * targetWidth;
+                int sourceRow = (y * sourceHeight / targetHeight) * sourceWidth;
                 for (int x = 0; x < targetWidth; x++) {
-                    xPoint2[y_width + x] = xPoints[yv + (x * sourceHeight / targetWidth)];
+                    targetPixels[targetRow + x] = sourcePixels[sourceRow + (x * sourceWidth / targetWidth)];
                 }
             }
-            image = Image.createRGBImage(xPoint2, targetWidth, targetHeight, true);
+            image = Image.createRGBImage(targetPixels, targetWidth, targetHeight, true);
         } catch (Exception ex) {
         } catch (java.lang.Error e) {
         }
