@@ -75,7 +75,6 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
     private Thread thread = new Thread();
 
     public cbCanvas(ApplicationMidlet app) {
-        String[] soundPaths = {"/sound/continue.mid"};
         this.app = app;
         this.setFullScreenMode(true);
         screenHeight = getHeight();
@@ -192,11 +191,9 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
     }
 
     private void resetAnswers() {
-        {
-            for (int i = 0; i < 4; i++) {
-                answerSlots[i] = -1;
-                answerLabels[i] = ' ';
-            }
+        for (int i = 0; i < 4; i++) {
+            answerSlots[i] = -1;
+            answerLabels[i] = ' ';
         }
     }
 
@@ -231,8 +228,8 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
      */
     public static int randam(int s, int l) {
         Random r = new Random();
-        l = l - (s);
-        s += Math.abs(r.nextInt()) % (l);
+        l = l - s;
+        s += Math.abs(r.nextInt()) % l;
         return s;
     }
 
@@ -528,11 +525,11 @@ public class cbCanvas extends Canvas implements AdsObserver, Runnable, PlayerLis
     protected void pointerPressed(int x, int y) {
         int labelX = (screenWidth * 5) / 100;
         int rowY = screenHeight - (bottomAddHeight + rowHeight + rowMargin);
-        int Answer_X = (screenWidth * 22) / 100;
+        int boxWidth = (screenWidth * 22) / 100;
         for (int i = 0; i < 4; i++) {
             // Mirrors the touch-layout boxes in paint. Only the first matching box is handled per
             // tap.
-            if (state == 0 && x > labelX && x < labelX + Answer_X && y > rowY - 8 && y < rowY + rowHeight - 4) {
+            if (state == 0 && x > labelX && x < labelX + boxWidth && y > rowY - 8 && y < rowY + rowHeight - 4) {
                 if (correctPos == i) {
                     state = 1;
                     loadImage();
